@@ -31,8 +31,8 @@ public class RecordListItemDetailActivity extends FragmentActivity {
 			// using a fragment transaction.
 			Bundle arguments = new Bundle();
 			// The intent extra is passed on unchanged as a fragment argument under the same key.
-			arguments.putString(RecordListItemDetailFragment.ARG_ITEM_ID, getIntent()
-					.getStringExtra(RecordListItemDetailFragment.ARG_ITEM_ID));
+			arguments.putSerializable(RecordListItemDetailFragment.ARG_ITEM_ID, getIntent()
+					.getSerializableExtra(RecordListItemDetailFragment.ARG_ITEM_ID));
 			RecordListItemDetailFragment fragment = new RecordListItemDetailFragment();
 			fragment.setArguments(arguments);
 			getSupportFragmentManager().beginTransaction()
