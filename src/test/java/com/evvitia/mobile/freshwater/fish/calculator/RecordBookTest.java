@@ -140,6 +140,7 @@ public class RecordBookTest {
 		RecordListItemListActivity list = Robolectric.setupActivity(RecordListItemListActivity.class);
 		ListView rows = ((RecordListItemListFragment) list.getSupportFragmentManager()
 				.findFragmentById(R.id.recordlistitem_list)).getListView();
+		assertEquals(ListView.CHOICE_MODE_SINGLE, rows.getChoiceMode());
 		rows.performItemClick(rows.getChildAt(0), 0, 0);
 		Screens.idle();
 		assertNull(shadowOf(list).getNextStartedActivity());
