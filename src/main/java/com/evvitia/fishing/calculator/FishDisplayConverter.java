@@ -40,7 +40,7 @@ public class FishDisplayConverter {
 		if (aNumber != null) {
 			BigDecimal weightOz = convertDecimalToOz(aNumber);
 			BigInteger pounds = aNumber.toBigInteger();
-			fWeight = pounds.toString() + " lbs " + weightOz + " oz";
+			fWeight = pounds.toString() + " lbs " + weightOz.toPlainString() + " oz";
 
 		} else {
 			fWeight = "0 lbs 0oz";

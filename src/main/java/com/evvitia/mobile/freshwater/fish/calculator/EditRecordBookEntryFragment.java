@@ -168,6 +168,11 @@ public class EditRecordBookEntryFragment extends Fragment {
 			girthText.setText(recordBookFish.getGirth());
 			estimatedWeight.setText(String.valueOf(recordBookFish.getWeight()));
 			btnChangeDate.setText(recordBookFish.getDate());
+			// The date picker opens on the record's date, stored as yyyy-MM-dd.
+			String[] date = recordBookFish.getDate().split("-");
+			year = Integer.parseInt(date[0]);
+			month = Integer.parseInt(date[1]) - 1;
+			day = Integer.parseInt(date[2]);
 			autoComplete.setText(recordBookFish.getLake());
 			selectedFish = recordBookFish.getFish();
 			existingRecord = true;
@@ -242,13 +247,19 @@ public class EditRecordBookEntryFragment extends Fragment {
 					FishTypeValidator fValidator = new FishTypeValidator();
 					String fishTypeError = fValidator.validate(selectedFish, v.getContext());
 					labelFishSpecies.setError(fishTypeError);
+					// Girth is optional, so only typed text is checked.
+					String girthError = StringUtils.isNotEmpty(girthText.getText().toString())
+							? lValidator.validate(girthText, v.getContext()) : "";
 					
 					if (StringUtils.isNotBlank(lengthError)) {
 						lengthText.setError(lengthError);	
 					} 
-					// The weight is calculated only when both the length and fish type messages
-					// are blank.
-					if (! StringUtils.isNotBlank(fishTypeError) && ! StringUtils.isNotBlank(lengthError) ) {
+					if (StringUtils.isNotBlank(girthError)) {
+						girthText.setError(girthError);
+					}
+					// The weight is calculated only when the length, girth and fish type messages
+					// are all blank.
+					if (! StringUtils.isNotBlank(fishTypeError) && ! StringUtils.isNotBlank(lengthError) && ! StringUtils.isNotBlank(girthError) ) {
 						
 						//load the data and calculate the weight
 						if (girthText.getText() != null && StringUtils.isNotEmpty(girthText.getText().toString())) {
@@ -326,20 +337,21 @@ public class EditRecordBookEntryFragment extends Fragment {
 				if (! error) {
 					rb.setWeight(new Double(estimatedWeight.getText().toString()));
 					// After an update the user goes to the record search. After an add they go to
-					// the landing page. The toast is shown in both cases.
+					// the landing page. The toast tells in both cases whether the save took.
+					boolean saved;
 					if (existingRecord) {
-						recordBookOperations.updateRecord(rb);
+						saved = recordBookOperations.updateRecord(rb);
 						Intent intent = new Intent(v.getContext(),
 								SearchRecordsActivity.class);
 						startActivity(intent);
 					} else {
-						recordBookOperations.addRecord(rb);
+						saved = recordBookOperations.addRecord(rb);
 					
 						Intent intentSaved = new Intent(v.getContext(),
 								LandingPageActivity.class);
 						startActivity(intentSaved);
 					}
-					Toast toast = Toast.makeText(v.getContext(), "Saved", Toast.LENGTH_SHORT);
+					Toast toast = Toast.makeText(v.getContext(), saved ? "Saved" : "Not Saved", Toast.LENGTH_SHORT);
 					toast.show();
 				}
 			}

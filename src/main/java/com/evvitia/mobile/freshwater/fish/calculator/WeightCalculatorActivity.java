@@ -223,17 +223,25 @@ public class WeightCalculatorActivity extends ActionBarActivity implements
 							v.getContext());
 					String fishTypeError = fValidator.validate(selectedFish,
 							v.getContext());
+					// Girth is optional, so only typed text is checked.
+					String girthError = StringUtils.isNotEmpty(girthText.getText()
+							.toString()) ? lValidator.validate(girthText, v.getContext()) : "";
 					// Set on every click, so the species label always shows the latest result. The
 					// length error is only set when there is one.
 					labelFishSpecies.setError(fishTypeError);
 					if (StringUtils.isNotBlank(lengthError)) {
 						lengthText.setError(lengthError);
 					}
+					if (StringUtils.isNotBlank(girthError)) {
+						girthText.setError(girthError);
+					}
 					if (StringUtils.isNotBlank(fishTypeError)
-							|| StringUtils.isNotBlank(lengthError)) {
+							|| StringUtils.isNotBlank(lengthError)
+							|| StringUtils.isNotBlank(girthError)) {
 						// A failed validation leaves the shown weight unchanged but resets
-						// weightAsDecimal to zero.
+						// weightAsDecimal to zero and hides add to record.
 						weightAsDecimal = BigDecimal.ZERO;
+						button_addToRecord.setVisibility(View.INVISIBLE);
 
 					} else {
 						weightAsDecimal = BigDecimal.ZERO;

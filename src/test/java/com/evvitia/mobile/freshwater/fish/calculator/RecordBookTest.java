@@ -7,6 +7,7 @@ import static com.evvitia.mobile.freshwater.fish.calculator.Screens.opened;
 import static com.evvitia.mobile.freshwater.fish.calculator.Screens.text;
 import static com.evvitia.mobile.freshwater.fish.calculator.Screens.type;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -19,6 +20,7 @@ import android.widget.Spinner;
 
 import com.evvitia.freshwater.fish.calculator.lite.R;
 import com.ixravio.mobile.freshwater.fish.calculator.sql.RecordBook;
+import com.ixravio.mobile.freshwater.fish.calculator.sql.RecordBookDatabaseWrapper;
 import com.ixravio.mobile.freshwater.fish.calculator.sql.RecordBookOperations;
 
 import java.text.SimpleDateFormat;
@@ -92,8 +94,15 @@ public class RecordBookTest {
 	}
 
 	@Test
-	public void anEmptyWeightBlocksTheSaveAndCancelGoesHome() {
+	public void badNumbersBlockTheRecalculationAndSaveAndCancelGoesHome() {
 		AddRecordActivity form = formForAWalleyeOfLength20();
+		type(form, R.id.girth, ".");
+		click(form, R.id.button_recalculate);
+		assertEquals(form.getString(R.string.error_invalid_float_format), error(form, R.id.girth));
+		assertEquals("2.96", text(form, R.id.estimated_weight));
+		type(form, R.id.estimated_weight, ".");
+		click(form, R.id.button_add_record);
+		assertEquals(form.getString(R.string.error_invalid_float_format), error(form, R.id.estimated_weight));
 		type(form, R.id.estimated_weight, "");
 		click(form, R.id.button_add_record);
 		assertEquals(form.getString(R.string.error_empty_field), error(form, R.id.estimated_weight));
@@ -102,6 +111,21 @@ public class RecordBookTest {
 
 		click(form, R.id.button_cancel);
 		opened(form, LandingPageActivity.class);
+	}
+
+	@Test
+	public void anUpgradedDatabaseTakesRecordsAndAFailedInsertIsReported() {
+		RecordBookDatabaseWrapper wrapper = new RecordBookDatabaseWrapper(RuntimeEnvironment.getApplication());
+		wrapper.onUpgrade(wrapper.getWritableDatabase(), 1, 2);
+		wrapper.close();
+		save("Walleye", "Mille Lacs", "20", 2.96, "2024-05-01");
+		assertEquals(1, saved().size());
+
+		RecordBookOperations operations = new RecordBookOperations(RuntimeEnvironment.getApplication());
+		operations.open();
+		// A record with no fish breaks the table's not-null rule.
+		assertFalse(operations.addRecord(new RecordBook()));
+		operations.close();
 	}
 
 	@Test

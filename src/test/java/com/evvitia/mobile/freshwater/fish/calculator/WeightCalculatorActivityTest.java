@@ -70,7 +70,7 @@ public class WeightCalculatorActivityTest {
 	}
 
 	@Test
-	public void aBadLengthShowsAnErrorAndKeepsTheWeight() {
+	public void aBadLengthOrGirthShowsAnErrorAndKeepsTheWeight() {
 		choose(calculator, R.id.spinner, "Walleye");
 		type(calculator, R.id.length, "20");
 		click(calculator, R.id.button_calculate);
@@ -81,6 +81,13 @@ public class WeightCalculatorActivityTest {
 		type(calculator, R.id.length, "1.2.3");
 		click(calculator, R.id.button_calculate);
 		assertEquals(calculator.getString(R.string.error_invalid_float_format), error(calculator, R.id.length));
+		type(calculator, R.id.length, ".");
+		click(calculator, R.id.button_calculate);
+		assertEquals(calculator.getString(R.string.error_invalid_float_format), error(calculator, R.id.length));
+		type(calculator, R.id.length, "20");
+		type(calculator, R.id.girth, ".");
+		click(calculator, R.id.button_calculate);
+		assertEquals(calculator.getString(R.string.error_invalid_float_format), error(calculator, R.id.girth));
 		assertEquals("2.96", text(calculator, R.id.estimatedWeight));
 		assertNull(((TextView) calculator.findViewById(R.id.fish_species)).getError());
 	}

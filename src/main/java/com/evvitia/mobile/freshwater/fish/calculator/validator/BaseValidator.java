@@ -15,11 +15,11 @@ public class BaseValidator {
     }
 	
 	/**
-	 * Matches the whole string: "12.5" and ".5" pass, "1.2.3" and "-1" fail. Empty input also
-	 * matches, so test isEmpty first. data must not be null.
+	 * Matches the whole string: "12.5" and ".5" pass, "1.2.3", "-1" and a lone "." fail. Empty
+	 * input also matches, so test isEmpty first. data must not be null.
 	 */
 	public boolean isValidDecimal(String data) {
-        return data.matches("^[0-9]*[\\.]?[0-9]*");
+        return data.matches("^(?!\\.$)[0-9]*[\\.]?[0-9]*");
     }
 
 }

@@ -25,8 +25,8 @@ public class RecordBookDatabaseWrapper extends SQLiteOpenHelper {
 
 	private static final String DATABASE_NAME = "Record_book.db";
 	/**
-	 * Raising this runs onUpgrade on existing installs, and onUpgrade drops record_book along with
-	 * every saved record.
+	 * Raising this runs onUpgrade on existing installs, and onUpgrade drops and recreates
+	 * record_book, losing every saved record.
 	 */
 	private static final int DATABASE_VERSION = 1;
 
@@ -54,6 +54,7 @@ public class RecordBookDatabaseWrapper extends SQLiteOpenHelper {
 	@Override
 	public void onUpgrade(SQLiteDatabase db, int oldVersion, int newVersion) {
 		db.execSQL(SQL_DELETE_ENTRIES);
+		onCreate(db);
 	}
 
 }

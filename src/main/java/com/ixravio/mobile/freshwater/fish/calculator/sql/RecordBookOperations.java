@@ -47,8 +47,8 @@ public class RecordBookOperations {
         values.put(RecordBookDatabaseWrapper.COLUMN_LENGTH, recordBook.getLength());
         values.put(RecordBookDatabaseWrapper.COLUMN_WEIGHT, recordBook.getWeight());
         values.put(RecordBookDatabaseWrapper.COLUMN_DATE, recordBook.getDate());
-        database.insert(RecordBookDatabaseWrapper.TABLE_RECORD_BOOK, null, values);
-        return true;
+        // insert returns -1 when the row could not be written.
+        return database.insert(RecordBookDatabaseWrapper.TABLE_RECORD_BOOK, null, values) != -1;
     }
 
     public boolean updateRecord(RecordBook recordBook) {
@@ -115,6 +115,7 @@ public class RecordBookOperations {
                 contactList.add(rb);
             } while (cursor.moveToNext());
         }
+        cursor.close();
         return contactList;
     }
 
@@ -132,6 +133,7 @@ public class RecordBookOperations {
                 lakes.add(cursor.getString(cursor.getColumnIndex(RecordBookDatabaseWrapper.COLUMN_FISH_NAME)));
             } while (cursor.moveToNext());
         }
+        cursor.close();
         return lakes;
     }
 
@@ -149,6 +151,7 @@ public class RecordBookOperations {
                 lakes.add(cursor.getString(cursor.getColumnIndex(RecordBookDatabaseWrapper.COLUMN_LAKE_NAME)));
             } while (cursor.moveToNext());
         }
+        cursor.close();
         return lakes;
     }
 
