@@ -194,13 +194,13 @@ public class EditRecordBookEntryFragment extends Fragment {
 		List<String> lakeNames = recordBookOperations.getLakeNames();
        
 
-        ArrayAdapter<String> adapter2 = new ArrayAdapter<String>(
+        ArrayAdapter<String> lakeAdapter = new ArrayAdapter<String>(
         		this.getActivity().getBaseContext(),
                 android.R.layout.simple_list_item_1, lakeNames);
         
         autoComplete = (AutoCompleteTextView) rootView
                 .findViewById(R.id.autoComplete);
-        autoComplete.setAdapter(adapter2);      
+        autoComplete.setAdapter(lakeAdapter);      
 
         // Suggestions appear after the first typed character.
         autoComplete.setThreshold(1);
@@ -385,8 +385,8 @@ public class EditRecordBookEntryFragment extends Fragment {
 
 				public void onClick(View v) {
 					//return to the landing page
-					Intent cAlculatorActivity = new Intent(v.getContext(), LandingPageActivity.class);
-					startActivity(cAlculatorActivity);
+					Intent landingPageActivity = new Intent(v.getContext(), LandingPageActivity.class);
+					startActivity(landingPageActivity);
 				}
 		});
 

@@ -239,19 +239,19 @@ public class WeightCalculatorActivity extends ActionBarActivity implements
 							|| StringUtils.isNotBlank(lengthError)
 							|| StringUtils.isNotBlank(girthError)) {
 						// A failed validation leaves the shown weight unchanged but resets
-						// weightAsDecimal to zero and hides add to record.
-						weightAsDecimal = BigDecimal.ZERO;
+						// girthAsDecimal to zero and hides add to record.
+						girthAsDecimal = BigDecimal.ZERO;
 						button_addToRecord.setVisibility(View.INVISIBLE);
 
 					} else {
-						weightAsDecimal = BigDecimal.ZERO;
+						girthAsDecimal = BigDecimal.ZERO;
 						// An empty girth field is sent as zero.
 						if (StringUtils.isNotEmpty(girthText.getText()
 								.toString())) {
-							weightAsDecimal = new BigDecimal(girthText
+							girthAsDecimal = new BigDecimal(girthText
 									.getText().toString());
 						}
-						req.setGirth(weightAsDecimal);
+						req.setGirth(girthAsDecimal);
 						req.setLength(new BigDecimal(lengthText.getText()
 								.toString()));
 						req.setFishType(type.getId());
@@ -282,10 +282,10 @@ public class WeightCalculatorActivity extends ActionBarActivity implements
 					recordBookActivity.putExtra("weight", estimatedWeight
 							.getText().toString());
 					recordBookActivity.putExtra("length", localLengthValue);
-					// Passes weightAsDecimal, which holds the girth used in the last calculation,
+					// Passes girthAsDecimal, which holds the girth used in the last calculation,
 					// or zero.
 					recordBookActivity.putExtra("girth",
-							weightAsDecimal.toString());
+							girthAsDecimal.toString());
 					recordBookActivity.putExtra("fish", selectedFish);
 					startActivity(recordBookActivity);
 				}
@@ -310,7 +310,7 @@ public class WeightCalculatorActivity extends ActionBarActivity implements
 			return rootView;
 		}
 
-		BigDecimal weightAsDecimal;
+		BigDecimal girthAsDecimal;
 
 		@Override
 		public void onSaveInstanceState(Bundle savedInstanceState) {

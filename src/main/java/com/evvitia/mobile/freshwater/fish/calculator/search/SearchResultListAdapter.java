@@ -28,12 +28,12 @@ public class SearchResultListAdapter extends ArrayAdapter<RecordBook> {
 
 	@Override
 	public View getView(int position, View convertView, ViewGroup parent) {
-		final RecordBook navMenuItem = getItem(position);
-		return getItemView(convertView, parent, navMenuItem);
+		final RecordBook record = getItem(position);
+		return getItemView(convertView, parent, record);
 	}
 
 	public View getItemView(View convertView, ViewGroup parentView,
-			RecordBook navDrawerItem) {
+			RecordBook record) {
 
 		// Stays null when convertView is recycled, which is what the check below relies on.
 		NavMenuItemHolder navMenuItemHolder = null;
@@ -45,7 +45,7 @@ public class SearchResultListAdapter extends ArrayAdapter<RecordBook> {
 					.findViewById(R.id.searchResultItem_fish);
 			// This format must match the rebind below, or a row changes its look once it is
 			// recycled.
-			labelView.setText(navDrawerItem.getFish() + " (" + navDrawerItem.getDate() + ")");
+			labelView.setText(record.getFish() + " (" + record.getDate() + ")");
 
 			navMenuItemHolder = new NavMenuItemHolder();
 			navMenuItemHolder.fishText = labelView;
@@ -53,7 +53,7 @@ public class SearchResultListAdapter extends ArrayAdapter<RecordBook> {
 			
 			TextView weightText = (TextView) convertView
 					.findViewById(R.id.searchResultItem_weight);
-					weightText.setText(String.valueOf(navDrawerItem.getWeight()));
+					weightText.setText(String.valueOf(record.getWeight()));
 			
 			navMenuItemHolder.wightText = weightText; 
 			convertView.setTag(navMenuItemHolder);
@@ -64,8 +64,8 @@ public class SearchResultListAdapter extends ArrayAdapter<RecordBook> {
 			// type.
 			navMenuItemHolder = (NavMenuItemHolder) convertView.getTag();
 			// A recycled view still shows the previous record, so rebind it
-			navMenuItemHolder.fishText.setText(navDrawerItem.getFish() + " (" + navDrawerItem.getDate() + ")");
-			navMenuItemHolder.wightText.setText(String.valueOf(navDrawerItem.getWeight()));
+			navMenuItemHolder.fishText.setText(record.getFish() + " (" + record.getDate() + ")");
+			navMenuItemHolder.wightText.setText(String.valueOf(record.getWeight()));
 		}
 	
 		return convertView;

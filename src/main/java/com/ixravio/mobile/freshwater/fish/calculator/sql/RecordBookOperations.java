@@ -62,12 +62,12 @@ public class RecordBookOperations {
         SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd");
         sdf.format(new java.util.Date());
         values.put(RecordBookDatabaseWrapper.COLUMN_DATE, recordBook.getDate());
-        int update_id = database.update(RecordBookDatabaseWrapper.TABLE_RECORD_BOOK, values,
+        int count = database.update(RecordBookDatabaseWrapper.TABLE_RECORD_BOOK, values,
                 RecordBookDatabaseWrapper.COLUMN_RECORD_BOOK_ID + " = ?",
                 new String[] { String.valueOf(recordBook.getId()) });
 
         // True only if a row with this id existed.
-        return update_id > 0;
+        return count > 0;
     }
 
     /**
@@ -76,7 +76,7 @@ public class RecordBookOperations {
      * arguments ["Bass"].
      */
     public List<RecordBook> getRecords(String fish, String lake)  {
-        List<RecordBook> contactList = new ArrayList<RecordBook>();
+        List<RecordBook> records = new ArrayList<RecordBook>();
         StringBuilder selectQuery = new StringBuilder("SELECT  * FROM "
                 + RecordBookDatabaseWrapper.TABLE_RECORD_BOOK);
         List<String> params = new ArrayList<String>();
@@ -112,11 +112,11 @@ public class RecordBookOperations {
                 rb.setGirth(cursor.getString(cursor.getColumnIndex(RecordBookDatabaseWrapper.COLUMN_GIRTH)));
                 rb.setFish(fName);
                 rb.setDate(cursor.getString(cursor.getColumnIndex(RecordBookDatabaseWrapper.COLUMN_DATE)));
-                contactList.add(rb);
+                records.add(rb);
             } while (cursor.moveToNext());
         }
         cursor.close();
-        return contactList;
+        return records;
     }
 
     /**
@@ -124,17 +124,17 @@ public class RecordBookOperations {
      * is unspecified.
      */
     public List<String> getFishNamesCaught() {
-        List<String> lakes = new ArrayList<String>();
+        List<String> fishNames = new ArrayList<String>();
         StringBuilder selectQuery = new StringBuilder("SELECT distinct ").append(RecordBookDatabaseWrapper.COLUMN_FISH_NAME).append(" FROM ").append(RecordBookDatabaseWrapper.TABLE_RECORD_BOOK);
         SQLiteDatabase db = this.dbHelper.getWritableDatabase();
         Cursor cursor = db.rawQuery(selectQuery.toString(), null);
         if (cursor.moveToFirst()) {
             do {
-                lakes.add(cursor.getString(cursor.getColumnIndex(RecordBookDatabaseWrapper.COLUMN_FISH_NAME)));
+                fishNames.add(cursor.getString(cursor.getColumnIndex(RecordBookDatabaseWrapper.COLUMN_FISH_NAME)));
             } while (cursor.moveToNext());
         }
         cursor.close();
-        return lakes;
+        return fishNames;
     }
 
     /**
