@@ -19,16 +19,16 @@ public class FishDisplayConverter {
 
 		BigDecimal remainder = aNumber.remainder(new BigDecimal(1));
 		BigDecimal pounds = BigDecimal.ZERO;
-		BigDecimal reminderOz = remainder.multiply(new BigDecimal(16));
+		BigDecimal remainderOz = remainder.multiply(new BigDecimal(16));
 		// A zero remainder skips rounding and keeps its scale, so 3.00 gives 0.00.
-		if (reminderOz.compareTo(BigDecimal.ZERO) != 0) {
-			reminderOz = reminderOz.stripTrailingZeros();
+		if (remainderOz.compareTo(BigDecimal.ZERO) != 0) {
+			remainderOz = remainderOz.stripTrailingZeros();
 			// Int mode 4 is BigDecimal.ROUND_HALF_UP; at most five ounce decimals are kept, then
 			// trailing zeros are removed.
-			reminderOz = rounded(reminderOz, 5,4).stripTrailingZeros();
+			remainderOz = rounded(remainderOz, 5,4).stripTrailingZeros();
 		}
 
-		return reminderOz;
+		return remainderOz;
 	}
 
 	/**

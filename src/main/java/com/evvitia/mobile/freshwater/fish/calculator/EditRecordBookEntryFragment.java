@@ -48,7 +48,7 @@ public class EditRecordBookEntryFragment extends Fragment {
 	public static final String ARG_ITEM_ID = "item_id";
 
 	private Button btnChangeDate;
-	private Button bynaddRecord;
+	private Button btnAddRecord;
 	private Button btnRecalculate;
 	private Button btnCancel;
 	private Button btnDelete;
@@ -302,8 +302,8 @@ public class EditRecordBookEntryFragment extends Fragment {
 
 		});
 		
-		bynaddRecord = (Button) rootView.findViewById(R.id.button_add_record);
-		bynaddRecord.setOnClickListener(new View.OnClickListener() {
+		btnAddRecord = (Button) rootView.findViewById(R.id.button_add_record);
+		btnAddRecord.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View v) {
 				// The entry is built from the current field contents, not from recordBookFish.

@@ -24,7 +24,7 @@ public class RecordListItemDetailFragment extends Fragment {
 	public static final String ARG_ITEM_ID = "item_id";
 
 	private Button btnChangeDate;
-	private Button bynaddRecord;
+	private Button btnAddRecord;
 	
 	private TextView estimatedWeight;
 	private TextView girthText;

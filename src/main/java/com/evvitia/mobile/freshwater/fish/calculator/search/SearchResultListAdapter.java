@@ -55,7 +55,7 @@ public class SearchResultListAdapter extends ArrayAdapter<RecordBook> {
 					.findViewById(R.id.searchResultItem_weight);
 					weightText.setText(String.valueOf(record.getWeight()));
 			
-			navMenuItemHolder.wightText = weightText; 
+			navMenuItemHolder.weightText = weightText; 
 			convertView.setTag(navMenuItemHolder);
 		}
 
@@ -65,7 +65,7 @@ public class SearchResultListAdapter extends ArrayAdapter<RecordBook> {
 			navMenuItemHolder = (NavMenuItemHolder) convertView.getTag();
 			// A recycled view still shows the previous record, so rebind it
 			navMenuItemHolder.fishText.setText(record.getFish() + " (" + record.getDate() + ")");
-			navMenuItemHolder.wightText.setText(String.valueOf(record.getWeight()));
+			navMenuItemHolder.weightText.setText(String.valueOf(record.getWeight()));
 		}
 	
 		return convertView;
@@ -76,7 +76,7 @@ public class SearchResultListAdapter extends ArrayAdapter<RecordBook> {
 	 */
 	private static class NavMenuItemHolder {
 		private TextView fishText;
-		private TextView wightText;
+		private TextView weightText;
 		private ImageView iconView;
 	}
 
