@@ -17,15 +17,14 @@ public class FishDisplayConverter {
 		if (aNumber == null)
 			return BigDecimal.ZERO;
 
-		BigDecimal remainder = aNumber.remainder(new BigDecimal(1));
+		BigDecimal remainder = aNumber.remainder(BigDecimal.ONE);
 		BigDecimal pounds = BigDecimal.ZERO;
 		BigDecimal remainderOz = remainder.multiply(new BigDecimal(16));
 		// A zero remainder skips rounding and keeps its scale, so 3.00 gives 0.00.
 		if (remainderOz.compareTo(BigDecimal.ZERO) != 0) {
 			remainderOz = remainderOz.stripTrailingZeros();
-			// Int mode 4 is BigDecimal.ROUND_HALF_UP; at most five ounce decimals are kept, then
-			// trailing zeros are removed.
-			remainderOz = rounded(remainderOz, 5,4).stripTrailingZeros();
+			// At most five ounce decimals are kept, then trailing zeros are removed.
+			remainderOz = rounded(remainderOz, 5,BigDecimal.ROUND_HALF_UP).stripTrailingZeros();
 		}
 
 		return remainderOz;

@@ -6,11 +6,7 @@ import java.math.RoundingMode;
 public class FishWeightCalculator {
 
 	private static final int DECIMALS = 2;
-    /**
-     * The ordinal of HALF_EVEN is 6, which equals the legacy int constant
-     * BigDecimal.ROUND_HALF_EVEN expected by setScale(int, int).
-     */
-    private static final int ROUNDING_MODE = RoundingMode.HALF_EVEN.ordinal();
+    private static final int ROUNDING_MODE = BigDecimal.ROUND_HALF_EVEN;
 	
 	/**
 	 * Comparisons against this use compareTo, so its scale of 0 does not affect results.
@@ -82,7 +78,7 @@ public class FishWeightCalculator {
 	 */
 	public BigDecimal estimateGirth(BigDecimal length) {
 		// Only negative or null lengths are rejected; a zero length gives 0.00.
-		if (length == null || length.compareTo(new BigDecimal(0)) == -1) {
+		if (length == null || length.compareTo(ZERO) == -1) {
 			throw new IllegalArgumentException("Length parameter is invalid " + length);
 		}
 		// For example, a length of 20 gives 0.58 × 20 = 11.60.

@@ -142,7 +142,7 @@ public class FreshWaterCalculator extends FishWeightCalculator {
 	 */
 	private BigDecimal getGirthValue(BigDecimal length, BigDecimal girth) {
 		BigDecimal girthValue = girth;
-		if (girth.compareTo(new BigDecimal("0")) <= 0) {
+		if (girth.compareTo(ZERO) <= 0) {
 			girthValue = estimateGirth(length);
 		}
 		return girthValue;

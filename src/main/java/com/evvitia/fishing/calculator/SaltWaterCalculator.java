@@ -67,7 +67,7 @@ public class SaltWaterCalculator extends FishWeightCalculator {
 		case GRAY_SNAPPER:
 		case MUTTON_SNAPPER:
 			// Girth is estimated when not entered, then the weight is L²·G/1200.
-			if (girth.compareTo(new BigDecimal("0")) <= 0) {
+			if (girth.compareTo(ZERO) <= 0) {
 				girth = estimateGirth(length);
 			}
 			equationDenominator = 1200;
@@ -81,7 +81,7 @@ public class SaltWaterCalculator extends FishWeightCalculator {
 		case BLACK_DRUM:
 		case RED_DRUM:
 			// Same product as the grouper and snapper branch, but divided by 800.
-			if (girth.compareTo(new BigDecimal("0")) <= 0) {
+			if (girth.compareTo(ZERO) <= 0) {
 				girth = estimateGirth(length);
 			}
 			equationDenominator = 800;
@@ -90,7 +90,7 @@ public class SaltWaterCalculator extends FishWeightCalculator {
 		case DUSKY_SHARK:
 			// An entered girth uses G²·L/800. Otherwise no estimate is made: the weight is L³/2900
 			// and the response girth stays zero.
-			if (girth.compareTo(new BigDecimal("0")) > 0) {
+			if (girth.compareTo(ZERO) > 0) {
 				equationDenominator = 800;
 				calculatedLength = multiply(power(girth, 2), length);
 			} else {
@@ -100,7 +100,7 @@ public class SaltWaterCalculator extends FishWeightCalculator {
 			break;
 		case HAMMERHEAD_SHARK:
 		case MAKO_SHARK:
-			if (girth.compareTo(new BigDecimal("0")) > 0) {
+			if (girth.compareTo(ZERO) > 0) {
 				equationDenominator = 800;
 				calculatedLength = multiply(power(girth, 2), length);
 			} else {
@@ -115,7 +115,7 @@ public class SaltWaterCalculator extends FishWeightCalculator {
 		case SNOOK:
 			// For example, length 30 gives girth 17.40; 17.4² × 30 = 9082.8, and 9082.8 / 900 =
 			// 10.092, so 10.09.
-			if (girth.compareTo(new BigDecimal("0")) <= 0) {
+			if (girth.compareTo(ZERO) <= 0) {
 				girth = estimateGirth(length);
 			}
 			equationDenominator = 900;
@@ -128,7 +128,7 @@ public class SaltWaterCalculator extends FishWeightCalculator {
 		case SKIPJACK_TUNA:
 			// Without girth, the weight is L³/1600. For example, length 40 gives 64000 / 1600 =
 			// 40.00.
-			if (girth.compareTo(new BigDecimal("0")) > 0) {
+			if (girth.compareTo(ZERO) > 0) {
 				equationDenominator = 800;
 				calculatedLength = multiply(power(girth, 2), length);
 			} else {
@@ -137,7 +137,7 @@ public class SaltWaterCalculator extends FishWeightCalculator {
 			}
 			break;
 		case WHITE_SHARK:
-			if (girth.compareTo(new BigDecimal("0")) > 0) {
+			if (girth.compareTo(ZERO) > 0) {
 				equationDenominator = 800;
 				calculatedLength = multiply(power(girth, 2), length);
 			} else {
@@ -146,7 +146,7 @@ public class SaltWaterCalculator extends FishWeightCalculator {
 			}
 			break;
 		case THRESHER_SHARK:
-			if (girth.compareTo(new BigDecimal("0")) > 0) {
+			if (girth.compareTo(ZERO) > 0) {
 				equationDenominator = 800;
 				calculatedLength = multiply(power(girth, 2), length);
 			} else {
@@ -155,7 +155,7 @@ public class SaltWaterCalculator extends FishWeightCalculator {
 			}
 			break;
 		case TIGER_SHARK:
-			if (girth.compareTo(new BigDecimal("0")) > 0) {
+			if (girth.compareTo(ZERO) > 0) {
 				equationDenominator = 800;
 				calculatedLength = multiply(power(girth, 2), length);
 			} else {
@@ -164,7 +164,7 @@ public class SaltWaterCalculator extends FishWeightCalculator {
 			}
 			break;
 		case BLUE_MARLIN:
-			if (girth.compareTo(new BigDecimal("0")) > 0) {
+			if (girth.compareTo(ZERO) > 0) {
 				equationDenominator = 800;
 				calculatedLength = multiply(power(girth, 2), length);
 			} else {
