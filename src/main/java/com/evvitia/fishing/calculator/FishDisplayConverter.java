@@ -18,7 +18,6 @@ public class FishDisplayConverter {
 			return BigDecimal.ZERO;
 
 		BigDecimal remainder = aNumber.remainder(BigDecimal.ONE);
-		BigDecimal pounds = BigDecimal.ZERO;
 		BigDecimal remainderOz = remainder.multiply(new BigDecimal(16));
 		// A zero remainder skips rounding and keeps its scale, so 3.00 gives 0.00.
 		if (remainderOz.compareTo(BigDecimal.ZERO) != 0) {

@@ -35,7 +35,6 @@ public class FreshWaterCalculator extends FishWeightCalculator {
 
 		BigDecimal weight;
 
-		BigDecimal divisor = new BigDecimal(1);
 		BigDecimal calculatedLength;
 
 		// Use length for equation unless otherwise stated

@@ -30,7 +30,6 @@ public class SaltWaterCalculator extends FishWeightCalculator {
 
 		BigDecimal weight;
 
-		BigDecimal divisor = new BigDecimal(1);
 		BigDecimal calculatedLength;
 
 		// Use length for equation unless otherwise stated

@@ -216,7 +216,6 @@ public class WeightCalculatorActivity extends ActionBarActivity implements
 					// This lookup may not resolve to a type. The type is only dereferenced after
 					// the fish validator passes.
 					FishType type = FishType.findByName(selectedFish);
-					String lenText = lengthText.getText().toString();
 					LengthValidator lValidator = new LengthValidator();
 					FishTypeValidator fValidator = new FishTypeValidator();
 					String lengthError = lValidator.validate(lengthText,

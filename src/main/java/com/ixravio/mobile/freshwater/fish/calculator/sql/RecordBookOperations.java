@@ -8,7 +8,6 @@ import android.database.sqlite.SQLiteDatabase;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
-import java.util.Calendar;
 import java.util.Date;
 import java.util.List;
 
@@ -40,7 +39,6 @@ public class RecordBookOperations {
      */
     public boolean addRecord(RecordBook recordBook) {
         ContentValues values = new ContentValues();
-        Calendar c = Calendar.getInstance();
         values.put(RecordBookDatabaseWrapper.COLUMN_FISH_NAME, recordBook.getFish());
         values.put(RecordBookDatabaseWrapper.COLUMN_GIRTH, recordBook.getGirth());
         values.put(RecordBookDatabaseWrapper.COLUMN_LAKE_NAME, recordBook.getLake());
@@ -59,8 +57,6 @@ public class RecordBookOperations {
         values.put(RecordBookDatabaseWrapper.COLUMN_LAKE_NAME, recordBook.getLake());
         values.put(RecordBookDatabaseWrapper.COLUMN_LENGTH, recordBook.getLength());
         values.put(RecordBookDatabaseWrapper.COLUMN_WEIGHT, recordBook.getWeight());
-        SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd");
-        sdf.format(new java.util.Date());
         values.put(RecordBookDatabaseWrapper.COLUMN_DATE, recordBook.getDate());
         int count = database.update(RecordBookDatabaseWrapper.TABLE_RECORD_BOOK, values,
                 RecordBookDatabaseWrapper.COLUMN_RECORD_BOOK_ID + " = ?",
